@@ -2,8 +2,8 @@ package com.priroto.mace.gui;
 
 import com.priroto.mace.PrirotoMace;
 import com.priroto.mace.particle.ParticleType;
-import com.priroto.mace.xseries.XMaterial;
-import com.priroto.mace.xseries.XSound;
+import com.cryptomorin.xseries.XMaterial;
+import com.cryptomorin.xseries.XSound;
 
 import java.util.Arrays;
 

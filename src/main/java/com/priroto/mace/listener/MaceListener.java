@@ -1,7 +1,7 @@
 package com.priroto.mace.listener;
 
 import com.priroto.mace.PrirotoMace;
-import com.priroto.mace.xseries.XSound;
+import com.cryptomorin.xseries.XSound;
 
 import org.bukkit.Material;
 import org.bukkit.entity.Player;

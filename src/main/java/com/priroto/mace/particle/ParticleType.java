@@ -1,7 +1,7 @@
 package com.priroto.mace.particle;
 
-import com.priroto.mace.xseries.XSound;
-import com.priroto.mace.xseries.particles.XParticle;
+import com.cryptomorin.xseries.XSound;
+import com.cryptomorin.xseries.particles.XParticle;
 
 import org.bukkit.Color;
 import org.bukkit.Location;

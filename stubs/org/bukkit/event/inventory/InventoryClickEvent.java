@@ -1,0 +1,42 @@
+// Stand-in for the Paper server API: a click on a raw slot of the view whose top is the inventory.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
+import org.bukkit.inventory.Inventory;
+
+public class InventoryClickEvent extends Event implements Cancellable {
+    private final Player whoClicked;
+    private final Inventory inventory;
+    private final int rawSlot;
+    private boolean cancelled;
+
+    public InventoryClickEvent(Player whoClicked, Inventory inventory, int rawSlot) {
+        this.whoClicked = whoClicked;
+        this.inventory = inventory;
+        this.rawSlot = rawSlot;
+    }
+
+    public Player getWhoClicked() {
+        return whoClicked;
+    }
+
+    public Inventory getInventory() {
+        return inventory;
+    }
+
+    public int getRawSlot() {
+        return rawSlot;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    @Override
+    public void setCancelled(boolean cancel) {
+        cancelled = cancel;
+    }
+}
