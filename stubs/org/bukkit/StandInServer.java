@@ -40,7 +40,7 @@ public class StandInServer implements Server {
     private final Map<String, Command> commands = new LinkedHashMap<>();
     private final World world = new StandInWorld();
     private final StandInPlayer player = new StandInPlayer();
-    private final Body zombie = new Body(new Location(world, 1, 64, 0));
+    private final Body zombie = new Body(new Location(world, 1, 64, 0), UUID.randomUUID());
     private final CommandSender console = new CommandSender() {
         @Override
         public void sendMessage(String message) {
@@ -221,10 +221,11 @@ public class StandInServer implements Server {
 
     private static class Body implements LivingEntity {
         private final Location location;
-        private final UUID id = UUID.randomUUID();
+        private final UUID id;
 
-        Body(Location location) {
+        Body(Location location, UUID id) {
             this.location = location;
+            this.id = id;
         }
 
         @Override
@@ -244,7 +245,6 @@ public class StandInServer implements Server {
     }
 
     private class StandInPlayer extends Body implements Player {
-        private final UUID id = UUID.nameUUIDFromBytes("OfflinePlayer:Steve".getBytes());
         private final PlayerInventory inventory = new PlayerInventory();
         private final Map<Material, Long> cooldownEnds = new EnumMap<>(Material.class);
         private final Map<String, Boolean> permissions = new HashMap<>();
@@ -253,12 +253,7 @@ public class StandInServer implements Server {
         private boolean online = true;
 
         StandInPlayer() {
-            super(new Location(world, 0, 64, 0));
-        }
-
-        @Override
-        public UUID getUniqueId() {
-            return id;
+            super(new Location(world, 0, 64, 0), UUID.nameUUIDFromBytes("OfflinePlayer:Steve".getBytes()));
         }
 
         /** A permission set for the player, else its plugin.yml default; undeclared ones are for operators. */

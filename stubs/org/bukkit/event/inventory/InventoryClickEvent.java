@@ -3,27 +3,19 @@ package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
-import org.bukkit.event.Event;
 import org.bukkit.inventory.Inventory;
 
-public class InventoryClickEvent extends Event implements Cancellable {
-    private final Player whoClicked;
-    private final Inventory inventory;
+public class InventoryClickEvent extends InventoryEvent implements Cancellable {
     private final int rawSlot;
     private boolean cancelled;
 
     public InventoryClickEvent(Player whoClicked, Inventory inventory, int rawSlot) {
-        this.whoClicked = whoClicked;
-        this.inventory = inventory;
+        super(whoClicked, inventory);
         this.rawSlot = rawSlot;
     }
 
     public Player getWhoClicked() {
-        return whoClicked;
-    }
-
-    public Inventory getInventory() {
-        return inventory;
+        return getPlayer();
     }
 
     public int getRawSlot() {

@@ -2,23 +2,10 @@
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
 import org.bukkit.inventory.Inventory;
 
-public class InventoryCloseEvent extends Event {
-    private final Player player;
-    private final Inventory inventory;
-
+public class InventoryCloseEvent extends InventoryEvent {
     public InventoryCloseEvent(Player player, Inventory inventory) {
-        this.player = player;
-        this.inventory = inventory;
-    }
-
-    public Player getPlayer() {
-        return player;
-    }
-
-    public Inventory getInventory() {
-        return inventory;
+        super(player, inventory);
     }
 }
