@@ -76,7 +76,7 @@ public class MaceListener implements Listener {
             // running cooldown.
             event.setCancelled(true);
 
-            double remainingTicks = attacker.getCooldown(Material.MACE);
+            int remainingTicks = attacker.getCooldown(Material.MACE);
             // Ticks are rounded up to whole seconds at 20 ticks per second, so 21 ticks shows 2
             // and 1 tick shows 1, never 0 while a cooldown remains.
             int remainingSeconds = (int) Math.ceil(remainingTicks / 20.0);

@@ -34,7 +34,7 @@ public class CooldownManager {
                     return;
                 }
 
-                float cooldownTicks = player.getCooldown(Material.MACE);
+                int cooldownTicks = player.getCooldown(Material.MACE);
                 // Cooldown is in ticks, 20 per second. Rounding up shows 1 until the end: 21 ticks
                 // shows 2 and 5 ticks shows 1.
                 int remainingSeconds = (int) Math.ceil(cooldownTicks / 20.0);
